@@ -1,0 +1,32 @@
+package com.BraroVel.littleropo.realm;
+
+import android.app.Application;
+
+import com.BraroVel.littleropo.model.Info;
+import com.BraroVel.littleropo.realm.table.RealmInfo;
+
+import io.realm.Realm;
+
+public class RealmController {
+
+    private Realm realm;
+
+    public RealmController(Application application) {
+        realm = Realm.getDefaultInstance();
+    }
+
+    public RealmInfo addInfo(Info info) {
+        RealmInfo realmInfo = new RealmInfo();
+        realmInfo.id = info.id;
+        realmInfo.title = info.snippet.title;
+        realmInfo.description = info.snippet.description;
+        realm.beginTransaction();
+        realmInfo = realm.copyToRealmOrUpdate(realmInfo);
+        realm.commitTransaction();
+        return realmInfo;
+    }
+
+    public RealmInfo getInfo() {
+        return realm.where(RealmInfo.class).findFirst();
+    }
+}
