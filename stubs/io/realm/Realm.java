@@ -1,5 +1,5 @@
-// Stand-in for Realm, whose engine is a native library that does not load on the JVM: it keeps
-// the objects in memory, in the default configuration, by class and @PrimaryKey. Writes take effect at once.
+// Stand-in for Realm, whose engine is a native library that does not load on the JVM: it keeps objects
+// in memory, in the default configuration, by class and @PrimaryKey. Writes take effect at once.
 package io.realm;
 
 import io.realm.annotations.PrimaryKey;
@@ -11,13 +11,9 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
     private final RealmConfiguration configuration = defaultConfiguration;
 
-    public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        defaultConfiguration = configuration;
-    }
+    public static void setDefaultConfiguration(RealmConfiguration configuration) { defaultConfiguration = configuration; }
 
-    public static Realm getDefaultInstance() {
-        return new Realm();
-    }
+    public static Realm getDefaultInstance() { return new Realm(); }
 
     public void beginTransaction() { }
 
@@ -25,18 +21,16 @@ public class Realm {
 
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         String key = object.getClass().getName();
-        for (Field field : object.getClass().getFields()) {
-            try {
+        try {
+            for (Field field : object.getClass().getFields()) {
                 if (field.isAnnotationPresent(PrimaryKey.class)) key += ":" + field.get(object);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
             }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
         configuration.objects.put(key, object);
         return object;
     }
 
-    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
-        return new RealmQuery<>(clazz, configuration);
-    }
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) { return new RealmQuery<>(clazz, configuration); }
 }

@@ -22,18 +22,15 @@ public class ActivityMain extends AppCompatActivity implements OnLoadInfoFinishe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtDescription = (TextView) findViewById(R.id.txtDescription);
-        txtFailed = (TextView) findViewById(R.id.txtFailed);
+        txtTitle = findViewById(R.id.txtTitle);
+        txtDescription = findViewById(R.id.txtDescription);
+        txtFailed = findViewById(R.id.txtFailed);
 
         final ThisApplication app = ThisApplication.getInstance();
         app.setOnLoadInfoFinished(this);
-        txtFailed.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                txtFailed.setVisibility(View.GONE);
-                app.retryLoadChannelInfo();
-            }
+        txtFailed.setOnClickListener(v -> {
+            txtFailed.setVisibility(View.GONE);
+            app.retryLoadChannelInfo();
         });
 
         RealmInfo realmInfo = new RealmController(app).getInfo();

@@ -5,11 +5,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    public static final String BASE_URL = "http://api.example/app/";
-
     public static Retrofit getClient() {
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl("http://api.example/app/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

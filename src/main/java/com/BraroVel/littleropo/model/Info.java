@@ -1,8 +1,6 @@
 package com.BraroVel.littleropo.model;
 
-import java.io.Serializable;
-
-public class Info implements Serializable {
+public class Info {
 
     public String id;
     public Snippet snippet;

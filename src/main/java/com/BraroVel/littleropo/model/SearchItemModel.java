@@ -1,8 +1,6 @@
 package com.BraroVel.littleropo.model;
 
-import java.io.Serializable;
-
-public class SearchItemModel implements Serializable {
+public class SearchItemModel {
 
     public Video.VideoId id;
     public Snippet snippet;

@@ -1,8 +1,6 @@
 package com.BraroVel.littleropo.model;
 
-import java.io.Serializable;
-
-public class Snippet implements Serializable {
+public class Snippet {
 
     public String title;
     public String description;

@@ -1,14 +1,12 @@
 package com.BraroVel.littleropo.model;
 
-import java.io.Serializable;
-
-public class Video implements Serializable {
+public class Video {
 
     public String id;
     public Snippet snippet;
     public VideoId contentDetails;
 
-    public static class VideoId implements Serializable {
+    public static class VideoId {
         public String videoId;
     }
 }
