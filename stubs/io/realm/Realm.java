@@ -32,5 +32,7 @@ public class Realm {
         return object;
     }
 
-    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) { return new RealmQuery<>(clazz, configuration); }
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(configuration.objects.values().stream().filter(clazz::isInstance).map(clazz::cast).toList());
+    }
 }

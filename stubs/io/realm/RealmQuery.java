@@ -1,20 +1,17 @@
-// Stand-in for Realm's RealmQuery over the in-memory Realm stand-in.
+// Stand-in for Realm's RealmQuery: the objects of one class in the in-memory Realm stand-in.
 package io.realm;
+
+import java.util.List;
 
 public class RealmQuery<E extends RealmObject> {
 
-    private final Class<E> clazz;
-    private final RealmConfiguration configuration;
+    private final List<E> objects;
 
-    RealmQuery(Class<E> clazz, RealmConfiguration configuration) {
-        this.clazz = clazz;
-        this.configuration = configuration;
+    RealmQuery(List<E> objects) {
+        this.objects = objects;
     }
 
     public E findFirst() {
-        for (RealmObject object : configuration.objects.values()) {
-            if (clazz.isInstance(object)) return clazz.cast(object);
-        }
-        return null;
+        return objects.isEmpty() ? null : objects.get(0);
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest implements CallbackVideo, CallbackSearchVideo {
 
-    // the usual answers, by path and query
+    // the usual answers by path and query, and a test's own by path
     private static final Map<String, String> usual = Map.of(
             "/channels?part=snippet%2CbrandingSettings%2Cstatistics&id=YOUR_CHANNEL_ID&key=YOUR_API_KEY",
             "{'items':[{'id':'UC1','snippet':{'title':'Little Ropo','description':'Songs'}}]}",
@@ -44,7 +44,6 @@ public class AppTest implements CallbackVideo, CallbackSearchVideo {
             "{'items':[{'contentDetails':{'videoId':'v1'}}]}",
             "/search?part=snippet&order=title&type=video&channelId=YOUR_CHANNEL_ID&q=ropo&pageToken=S1&maxResults=20&key=YOUR_API_KEY",
             "{'nextPageToken':'S2','items':[{'id':{'videoId':'v9'},'snippet':{'title':'Ropo'}}]}");
-    // this test's own answers, by path
     private static final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
     private static final MockWebServer server = new MockWebServer();
     private Object answer;
@@ -80,6 +79,8 @@ public class AppTest implements CallbackVideo, CallbackSearchVideo {
         TextView title = activity.findViewById(R.id.txtTitle);
         await(() -> title.getText().toString().equals("Little Ropo"));
         assertEquals("Songs", ((TextView) activity.findViewById(R.id.txtDescription)).getText().toString());
+        activity = Robolectric.setupActivity(ActivityMain.class);
+        assertEquals("Little Ropo", ((TextView) activity.findViewById(R.id.txtTitle)).getText().toString());
     }
 
     @Test

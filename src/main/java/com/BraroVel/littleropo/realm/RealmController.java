@@ -9,10 +9,9 @@ import io.realm.Realm;
 
 public class RealmController {
 
-    private Realm realm;
+    private Realm realm = Realm.getDefaultInstance();
 
     public RealmController(Application application) {
-        realm = Realm.getDefaultInstance();
     }
 
     public RealmInfo addInfo(Info info) {
