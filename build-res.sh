@@ -1,12 +1,11 @@
 #!/bin/bash
-# Puts the classes of the AARs in target/aar on the class path and links the app's resources with
-# theirs into R classes and the resource APK that Robolectric reads.
+# Unpacks the AARs and links all resources into R classes and res.apk for Robolectric.
 set -e
 cd target
 res=() packages=()
 for aar in aar/*.aar; do
   dir=${aar%.aar}
-  rm -rf $dir && unzip -q $aar -d $dir
+  unzip -qo $aar -d $dir
   [ -f $dir/classes.jar ] && unzip -qo $dir/classes.jar -d classes
   [ -d $dir/res ] && res+=(-S $dir/res)
   packages+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $dir/AndroidManifest.xml))

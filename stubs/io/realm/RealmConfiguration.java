@@ -1,4 +1,4 @@
-// Stand-in for Realm's RealmConfiguration: it holds the in-memory store that it names.
+// Stand-in for Realm's RealmConfiguration: it holds the in-memory store.
 package io.realm;
 
 import android.content.Context;

@@ -86,6 +86,7 @@ public class ActivityExit extends AppCompatActivity implements ProgressGenerator
             @Override
             public void onResponse(Call<Mdevurl> call, Response<Mdevurl> response) {
                 if (response.body() == null) {
+                    mPrgLoading.setVisibility(View.GONE);
                     return;
                 }
                 devid = response.body().getDevurl();
@@ -94,7 +95,7 @@ public class ActivityExit extends AppCompatActivity implements ProgressGenerator
 
             @Override
             public void onFailure(Call<Mdevurl> call, Throwable t) {
-
+                mPrgLoading.setVisibility(View.GONE);
             }
         });
     }
@@ -130,6 +131,7 @@ public class ActivityExit extends AppCompatActivity implements ProgressGenerator
 
             @Override
             public void onFailure(Call<JSONReq> call, Throwable t) {
+                mPrgLoading.setVisibility(View.GONE);
             }
         });
     }

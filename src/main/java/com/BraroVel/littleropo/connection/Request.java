@@ -20,7 +20,7 @@ public class Request {
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(API.class);
 
-    // hands on the body (null on an HTTP error), or tells of a network failure
+    // the body (null on an HTTP error), or a network failure
     private static <T> Callback<T> answer(final Consumer<T> onComplete, final Runnable onFailed) {
         return new Callback<T>() {
             @Override

@@ -73,7 +73,7 @@ public class ThisApplication extends Application {
                 public void onComplete(ResponseInfo data) {
 
                     on_request_info = false;
-                    if(data != null && data.items.size() > 0) {
+                    if(data != null && data.items != null && data.items.size() > 0) {
 
                         RealmInfo realmInfo = realmController.addInfo(data.items.get(0));
                         if(onLoadInfoFinished != null) {
