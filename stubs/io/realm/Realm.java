@@ -1,4 +1,5 @@
-// Stand-in for Realm, a native engine: it keeps objects in memory by class and @PrimaryKey; writes apply at once.
+// Stand-in for Realm, whose engine is a native library that does not load on the JVM: it keeps objects
+// in memory, in the default configuration, by class and @PrimaryKey. Writes take effect at once.
 package io.realm;
 
 import io.realm.annotations.PrimaryKey;
@@ -8,6 +9,7 @@ import java.lang.reflect.Field;
 public class Realm {
 
     private static RealmConfiguration defaultConfiguration;
+    private final RealmConfiguration configuration = defaultConfiguration;
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) { defaultConfiguration = configuration; }
 
@@ -26,11 +28,11 @@ public class Realm {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        defaultConfiguration.objects.put(key, object);
+        configuration.objects.put(key, object);
         return object;
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
-        return new RealmQuery<>(defaultConfiguration.objects.values().stream().filter(clazz::isInstance).map(clazz::cast).toList());
+        return new RealmQuery<>(configuration.objects.values().stream().filter(clazz::isInstance).map(clazz::cast).toList());
     }
 }

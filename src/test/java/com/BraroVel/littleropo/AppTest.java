@@ -28,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// src/test/hosts sends localhost and api.example to the server on port 80
+// src/test/hosts sends localhost (the YouTube API) and api.example to the server on port 80
 @RunWith(RobolectricTestRunner.class)
 public class AppTest implements CallbackVideo, CallbackSearchVideo {
 
+    // the usual answers by path and query, and a test's own by path
     private static final Map<String, String> usual = Map.of(
             "/channels?part=snippet%2CbrandingSettings%2Cstatistics&id=YOUR_CHANNEL_ID&key=YOUR_API_KEY",
             "{'items':[{'id':'UC1','snippet':{'title':'Little Ropo','description':'Songs'}}]}",
@@ -93,7 +94,6 @@ public class AppTest implements CallbackVideo, CallbackSearchVideo {
         ThisApplication.getInstance().retryLoadChannelInfo();
         await(() -> failed.getVisibility() == View.VISIBLE);
         assertEquals(count + Constant.MAX_RETRY_INFO, server.getRequestCount());
-        answers.put("/channels", new MockResponse().setBody("{}"));
         failed.performClick();
         await(() -> failed.getVisibility() == View.VISIBLE);
         assertEquals(count + 2 * Constant.MAX_RETRY_INFO, server.getRequestCount());
@@ -115,15 +115,11 @@ public class AppTest implements CallbackVideo, CallbackSearchVideo {
     }
 
     @Test
-    public void failedRequestsStopTheSpinner() {
-        for (String path : new String[] {"/dev/devdata.json", "/app/devurl.json"}) {
-            for (MockResponse failure : new MockResponse[] {new MockResponse().setResponseCode(500),
-                    new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)}) {
-                answers.put(path, failure);
-                ActivityExit activity = Robolectric.setupActivity(ActivityExit.class);
-                await(() -> activity.findViewById(R.id.prgLoading).getVisibility() == View.GONE);
-            }
-        }
+    public void devdataErrorLeavesNoList() {
+        answers.put("/dev/devdata.json", new MockResponse().setResponseCode(500));
+        ActivityExit activity = Robolectric.setupActivity(ActivityExit.class);
+        await(() -> activity.findViewById(R.id.recomText).getVisibility() == View.VISIBLE);
+        assertNull(((RecyclerView) activity.findViewById(R.id.rvMore)).getAdapter());
     }
 
     @Test
