@@ -51,9 +51,9 @@ public class ActivityExit extends AppCompatActivity implements ProgressGenerator
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exit);
 
-        recomText = (TextView)findViewById(R.id.recomText);
-        rvMore = (RecyclerView) findViewById(R.id.rvMore);
-        mPrgLoading = (CircleProgressBar) findViewById(R.id.prgLoading);
+        recomText = findViewById(R.id.recomText);
+        rvMore = findViewById(R.id.rvMore);
+        mPrgLoading = findViewById(R.id.prgLoading);
         rvMore.setHasFixedSize(true);
         //membuat ubahan view ke grid
         RecyclerView.LayoutManager rlm  = new GridLayoutManager(this,3);
@@ -67,7 +67,7 @@ public class ActivityExit extends AppCompatActivity implements ProgressGenerator
 
         // exit button runs a progress animation, then closes the app
         final ProgressGenerator progressGenerator = new ProgressGenerator(this);
-        final SubmitProcessButton btnExit = (SubmitProcessButton) findViewById(R.id.btnExit);
+        final SubmitProcessButton btnExit = findViewById(R.id.btnExit);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -58,8 +58,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imgMore = (ImageView)itemView.findViewById(R.id.imgMore);
-            titleMore = (TextView)itemView.findViewById(R.id.titleMore);
+            imgMore = itemView.findViewById(R.id.imgMore);
+            titleMore = itemView.findViewById(R.id.titleMore);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
