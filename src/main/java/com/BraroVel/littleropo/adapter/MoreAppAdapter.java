@@ -65,7 +65,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.ViewHold
                 public void onClick(View view) {
                     int position = getAdapterPosition();
                     String url = devdata.get(position).getLink();
-                    Intent i = new Intent("android.intent.action.VIEW");
+                    Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     i.setData(Uri.parse(url));
                     context.startActivity(i);
