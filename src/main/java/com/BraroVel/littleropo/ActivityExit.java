@@ -107,7 +107,7 @@ public class ActivityExit extends AppCompatActivity implements ProgressGenerator
         okbs.addInterceptor(his);
         //membuat retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/app/".replace("app/", "dev/"))
+                .baseUrl("http://api.example/dev/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okbs.build()).build();
         //membuat services
