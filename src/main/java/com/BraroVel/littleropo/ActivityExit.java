@@ -101,15 +101,15 @@ public class ActivityExit extends AppCompatActivity implements ProgressGenerator
     }
 
     private void initRvMore() {
-        HttpLoggingInterceptor his = new HttpLoggingInterceptor();
-        his.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder okbs = new OkHttpClient.Builder();
-        okbs.addInterceptor(his);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(logging);
         //membuat retrofit
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://api.example/dev/")
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(okbs.build()).build();
+                .client(clientBuilder.build()).build();
         //membuat services
         RestApi services = retrofit.create(RestApi.class);
         // membuat query parameter
