@@ -56,8 +56,7 @@ public class ActivityExit extends AppCompatActivity implements ProgressGenerator
         mPrgLoading = findViewById(R.id.prgLoading);
         rvMore.setHasFixedSize(true);
         //membuat ubahan view ke grid
-        RecyclerView.LayoutManager rlm  = new GridLayoutManager(this,3);
-        rvMore.setLayoutManager(rlm);
+        rvMore.setLayoutManager(new GridLayoutManager(this,3));
 
         // progress Bar loading
         mPrgLoading.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
